@@ -888,6 +888,23 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 		super.onBackPressed();
 	}
 
+	// Moves the touched view with the finger.
+	class myTouchListener implements View.OnTouchListener {
+		float downX, downY;
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				downX = event.getRawX() - v.getX();
+				downY = event.getRawY() - v.getY();
+			} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+				v.setX(event.getRawX() - downX);
+				v.setY(event.getRawY() - downY);
+			}
+			return true;
+		}
+	}
+
 	// -----------------Capture Screen------------------
 
 	public static Bitmap captureScreen(View v) {
