@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -100,14 +101,20 @@ public class CameraTest {
 		assertTrue(preview.isFinishing());
 	}
 
+	/** The wallpaper that was set, after checking that it is the screen's size. */
+	static Bitmap wallpaperAtScreenSize(Context context) {
+		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(context))
+				.getBitmap(WallpaperManager.FLAG_SYSTEM);
+		assertEquals(context.getResources().getDisplayMetrics().widthPixels, wallpaper.getWidth());
+		assertEquals(context.getResources().getDisplayMetrics().heightPixels, wallpaper.getHeight());
+		return wallpaper;
+	}
+
 	@Test
 	public void setAsWallpaperAtScreenSize() throws Exception {
 		CamImage_save preview = preview();
 		preview.findViewById(R.id.set_wall).performClick();
-		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(preview))
-				.getBitmap(WallpaperManager.FLAG_SYSTEM);
-		assertEquals(preview.getResources().getDisplayMetrics().widthPixels, wallpaper.getWidth());
-		assertEquals(preview.getResources().getDisplayMetrics().heightPixels, wallpaper.getHeight());
+		wallpaperAtScreenSize(preview);
 		assertEquals(View.VISIBLE, preview.findViewById(R.id.save_main).getVisibility());
 	}
 
@@ -117,12 +124,7 @@ public class CameraTest {
 		CamImage_save preview = preview();
 		preview.findViewById(R.id.send).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent chooser = shadowOf(preview).getNextStartedActivity();
-		assertEquals("Send via", chooser.getStringExtra(Intent.EXTRA_TITLE));
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("image/png", send.getType());
-		assertEquals(TestMediaStore.inserted, send.getParcelableExtra(Intent.EXTRA_STREAM));
+		TestMediaStore.assertSharesInserted(shadowOf(preview).getNextStartedActivity());
 		assertEquals(View.VISIBLE, preview.findViewById(R.id.send).getVisibility());
 	}
 

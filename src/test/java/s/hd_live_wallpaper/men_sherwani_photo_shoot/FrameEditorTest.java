@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.WallpaperManager;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -185,10 +184,7 @@ public class FrameEditorTest {
 	public void setAsWallpaperAtScreenSize() {
 		GallerybuttonActivity editor = editor();
 		editor.findViewById(R.id.wall_button).performClick();
-		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(editor))
-				.getBitmap(WallpaperManager.FLAG_SYSTEM);
-		assertEquals(editor.getResources().getDisplayMetrics().widthPixels, wallpaper.getWidth());
-		assertEquals(editor.getResources().getDisplayMetrics().heightPixels, wallpaper.getHeight());
+		CameraTest.wallpaperAtScreenSize(editor);
 	}
 
 	@Test
@@ -196,11 +192,7 @@ public class FrameEditorTest {
 		GallerybuttonActivity editor = editor();
 		editor.findViewById(R.id.send_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent chooser = shadowOf(editor).getNextStartedActivity();
-		assertEquals("Send via", chooser.getStringExtra(Intent.EXTRA_TITLE));
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals(TestMediaStore.inserted, send.getParcelableExtra(Intent.EXTRA_STREAM));
+		TestMediaStore.assertSharesInserted(shadowOf(editor).getNextStartedActivity());
 	}
 
 	@Test

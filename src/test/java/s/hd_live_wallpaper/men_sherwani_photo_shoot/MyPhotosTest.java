@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,7 +52,7 @@ public class MyPhotosTest {
 		return reopened(main);
 	}
 
-	private static Gallery reopened(android.app.Activity from) {
+	private static Gallery reopened(Activity from) {
 		Intent opened = shadowOf(from).getNextStartedActivity();
 		assertEquals(Gallery.class.getName(), opened.getComponent().getClassName());
 		return Robolectric.buildActivity(Gallery.class, opened).setup().visible().get();
@@ -111,11 +111,7 @@ public class MyPhotosTest {
 		Gallery gallery = openWithTwoImages();
 		tap(gallery, 50);
 		gallery.findViewById(R.id.set_wall).performClick();
-		Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app))
-				.getBitmap(WallpaperManager.FLAG_SYSTEM);
-		assertEquals(app.getResources().getDisplayMetrics().widthPixels, wallpaper.getWidth());
-		assertEquals(app.getResources().getDisplayMetrics().heightPixels, wallpaper.getHeight());
-		assertEquals(Color.BLUE, wallpaper.getPixel(10, 10));
+		assertEquals(Color.BLUE, CameraTest.wallpaperAtScreenSize(app).getPixel(10, 10));
 		assertEquals("Image set as wallpaper", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -125,12 +121,7 @@ public class MyPhotosTest {
 		Gallery gallery = openWithTwoImages();
 		tap(gallery, 50);
 		gallery.findViewById(R.id.send).performClick();
-		Intent chooser = shadowOf(gallery).getNextStartedActivity();
-		assertEquals("Send via", chooser.getStringExtra(Intent.EXTRA_TITLE));
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("image/png", send.getType());
-		assertEquals(TestMediaStore.inserted, send.getParcelableExtra(Intent.EXTRA_STREAM));
+		TestMediaStore.assertSharesInserted(shadowOf(gallery).getNextStartedActivity());
 	}
 
 	@Test
@@ -142,13 +133,19 @@ public class MyPhotosTest {
 		assertEquals("Unable to share image,please try again", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void deleteYesRemovesOnlySelected() {
+	/** Selects the blue image, clicks delete and answers the confirm dialog with the button. */
+	private Gallery deleteBlue(int answer) {
 		Gallery gallery = openWithTwoImages();
 		tap(gallery, 50);
 		gallery.findViewById(R.id.delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(answer).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		return gallery;
+	}
+
+	@Test
+	public void deleteYesRemovesOnlySelected() {
+		Gallery gallery = deleteBlue(AlertDialog.BUTTON_POSITIVE);
 		HashMap<String, Bitmap> stored = new DatabaseHelper(app).getImages();
 		assertEquals(1, stored.size());
 		assertEquals(30, stored.values().iterator().next().getWidth());
@@ -159,11 +156,7 @@ public class MyPhotosTest {
 
 	@Test
 	public void deleteNoKeepsAll() {
-		Gallery gallery = openWithTwoImages();
-		tap(gallery, 50);
-		gallery.findViewById(R.id.delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Gallery gallery = deleteBlue(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(2, new DatabaseHelper(app).getImages().size());
 		assertFalse(gallery.isFinishing());
 	}

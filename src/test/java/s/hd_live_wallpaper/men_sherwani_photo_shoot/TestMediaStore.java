@@ -1,8 +1,11 @@
 package s.hd_live_wallpaper.men_sherwani_photo_shoot;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -29,6 +32,15 @@ public class TestMediaStore extends ContentProvider {
 		inserted = null;
 		full = isFull;
 		Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
+	}
+
+	/** The "Send via" chooser sends the image that was inserted here, as a PNG. */
+	static void assertSharesInserted(Intent chooser) {
+		assertEquals("Send via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("image/png", send.getType());
+		assertEquals(inserted, send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Override
