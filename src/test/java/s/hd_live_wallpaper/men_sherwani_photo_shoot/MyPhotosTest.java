@@ -115,21 +115,24 @@ public class MyPhotosTest {
 		assertEquals("Image set as wallpaper", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void shareSendsSelectedImage() {
-		TestMediaStore.install(null, false);
+	/** Shares the blue image through a media store that can store it or is full. */
+	private Gallery shareBlue(boolean storeFull) {
+		TestMediaStore.install(null, storeFull);
 		Gallery gallery = openWithTwoImages();
 		tap(gallery, 50);
 		gallery.findViewById(R.id.send).performClick();
+		return gallery;
+	}
+
+	@Test
+	public void shareSendsSelectedImage() {
+		Gallery gallery = shareBlue(false);
 		TestMediaStore.assertSharesInserted(shadowOf(gallery).getNextStartedActivity());
 	}
 
 	@Test
 	public void shareFailsWhenMediaStoreCannotStore() {
-		TestMediaStore.install(null, true);
-		Gallery gallery = openWithTwoImages();
-		tap(gallery, 50);
-		gallery.findViewById(R.id.send).performClick();
+		shareBlue(true);
 		assertEquals("Unable to share image,please try again", ShadowToast.getTextOfLatestToast());
 	}
 
