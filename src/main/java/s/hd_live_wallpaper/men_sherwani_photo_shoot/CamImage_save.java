@@ -149,14 +149,15 @@ public class CamImage_save extends Activity {
 				// aspect ratio.
 				myWallpaperManager.suggestDesiredDimensions(width, height);
 				bmp = Bitmap.createScaledBitmap(bmp, width, height, true);
-				// An IOException is only logged; the toast below is shown either way.
 				try {
 					myWallpaperManager.setBitmap(bmp);
+					Toast.makeText(getApplicationContext(), "Image set as wallpaper",
+							Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getApplicationContext(), "Unable to set wallpaper,please try again",
+							Toast.LENGTH_SHORT).show();
 				}
-				Toast.makeText(getApplicationContext(), "Image set as wallpaper",
-						Toast.LENGTH_SHORT).show();
 
 				// The buttons come back once the capture and wallpaper call are done.
 				save.setVisibility(View.VISIBLE);
@@ -195,8 +196,8 @@ public class CamImage_save extends Activity {
 					public void run() {
 						screenshot = captureScreen(relative);
 						if (screenshot != null) {
-							// A null path from insertImage or any later failure lands in the empty
-							// catch, and the buttons are still restored below.
+							// A null path from insertImage or any later failure lands in the catch,
+							// which says so, and the buttons are still restored below.
 							try {
 								String imgpath = MediaStore.Images.Media
 										.insertImage(getContentResolver(),
@@ -215,6 +216,9 @@ public class CamImage_save extends Activity {
 								startActivity(Intent.createChooser(sharingIntent,
 										"Send via"));
 							} catch (Exception e) {
+								Toast.makeText(getApplicationContext(),
+										"Unable to share image,please try again",
+										Toast.LENGTH_LONG).show();
 							}
 						}
 

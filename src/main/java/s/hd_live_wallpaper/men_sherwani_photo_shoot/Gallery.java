@@ -145,7 +145,7 @@ public class Gallery extends Activity {
 
 				} catch (IOException e) {
 					Toast.makeText(getApplicationContext(),
-							"Image set as wallpaper", Toast.LENGTH_SHORT).show();
+							"Unable to set wallpaper,please try again", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -228,8 +228,8 @@ public class Gallery extends Activity {
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// Removes the row from storage only; the in-memory images map
-								// keeps its entry.
+								// Removes the row from storage and from what MyImages holds; the
+								// gallery is then reopened without it.
 								MyImages.INSTANCE.deleteImageFromDB(getApplicationContext(),
 										ImageAdapter.id);
 								ImageView expandedImageView = (ImageView) findViewById(R.id.expanded_image);
@@ -244,12 +244,10 @@ public class Gallery extends Activity {
 										"Image deleted", Toast.LENGTH_SHORT)
 										.show();
 								// Reload the gallery to reflect the deletion
-								if (images.size() < 12) {
-									Gallery.this.finish();
-									startActivity(new Intent(
-											getApplicationContext(),
-											Gallery.class));
-								}
+								Gallery.this.finish();
+								startActivity(new Intent(
+										getApplicationContext(),
+										Gallery.class));
 
 							}
 						});

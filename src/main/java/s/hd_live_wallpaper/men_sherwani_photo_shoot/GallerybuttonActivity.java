@@ -610,10 +610,11 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 					drawable2.draw(c1);
 					
 					MyImages.INSTANCE.saveToInternalStorage(getApplicationContext(), bitmap);
+					Toast.makeText(getApplicationContext(), "Image is saved to My Photos", Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
+					Toast.makeText(getApplicationContext(), "Unable to save image,please try again", Toast.LENGTH_SHORT).show();
 				}
 			
-				 Toast.makeText(getApplicationContext(), "Image is saved to My Photos", Toast.LENGTH_SHORT).show();
 				 
 				 back.setVisibility(View.VISIBLE);
 					frame_menu.setVisibility(View.VISIBLE);
@@ -623,7 +624,7 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 					preButton.setVisibility(View.VISIBLE);
 					nextButton.setVisibility(View.VISIBLE);
 					save.setVisibility(View.VISIBLE);
-					preButton.setVisibility(View.VISIBLE);
+					frame_scroll.setVisibility(View.VISIBLE);
 			}
 		});
 
@@ -672,12 +673,13 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 				relative_bitmap = Bitmap.createScaledBitmap(relative_bitmap,width,height, true);
 				try {
 					    	    wallpaperManager.setBitmap(relative_bitmap);			
+					    	    Toast.makeText(getApplicationContext(),
+						"Image set as wallpaper", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					    	    e.printStackTrace();
+					    	    Toast.makeText(getApplicationContext(),
+						"Unable to set wallpaper,please try again", Toast.LENGTH_SHORT).show();
 				}
-				
-				Toast.makeText(getApplicationContext(),				
-						"Image set as wallpaper", Toast.LENGTH_SHORT).show();
 				
 				frame_menu.setVisibility(View.VISIBLE);
 				send.setVisibility(View.VISIBLE);
@@ -687,6 +689,7 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 				preButton.setVisibility(View.VISIBLE);
 				back.setVisibility(View.VISIBLE);
 				help.setVisibility(View.VISIBLE);
+				frame_scroll.setVisibility(View.VISIBLE);
 			}
 		});
 
@@ -731,7 +734,7 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 			                    try {
 			                    	 // insertImage returns null when the image cannot be stored.
 			                    	 // Uri.parse then throws, and the surrounding catch ends the
-			                    	 // share attempt without opening the chooser.
+			                    	 // share attempt with a toast instead of the chooser.
 			                    	 String path = MediaStore.Images.Media.insertImage(
 												getContentResolver(), captureBitmap,
 												"Men sherwani Photo Shoot", null);
@@ -750,6 +753,8 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 										startActivity(Intent.createChooser(emailIntent1,
 												"Send via"));
 			                    } catch(Exception ex) {
+			                    	Toast.makeText(getApplicationContext(),
+			                    			"Unable to share image,please try again", Toast.LENGTH_LONG).show();
 			                    }
 			                }
 			                
@@ -761,6 +766,7 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 							nextButton.setVisibility(View.VISIBLE);
 							preButton.setVisibility(View.VISIBLE);
 							help.setVisibility(View.VISIBLE);
+							frame_scroll.setVisibility(View.VISIBLE);
 							
 			            }
 			        });

@@ -181,6 +181,14 @@ public class FrameEditorTest {
 	}
 
 	@Test
+	public void saveThatCannotBeStoredSaysSo() {
+		GallerybuttonActivity editor = editor();
+		editor.getDatabasePath("dbTest").mkdirs(); // a folder where the database goes: no store
+		editor.findViewById(R.id.save_button).performClick();
+		assertEquals("Unable to save image,please try again", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void setAsWallpaperAtScreenSize() {
 		GallerybuttonActivity editor = editor();
 		editor.findViewById(R.id.wall_button).performClick();
