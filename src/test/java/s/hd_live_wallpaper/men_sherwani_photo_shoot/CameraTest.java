@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 
-/** J3, J5-J10: the Camera button, the capture and its preview CamImage_save. */
+/** The Camera button, the capture and its preview CamImage_save. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
 

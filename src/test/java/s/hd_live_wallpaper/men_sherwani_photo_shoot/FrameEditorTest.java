@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J2, J11-J19: a photo from the picture picker in the frame editor, GallerybuttonActivity. */
+/** A photo from the picture picker in the frame editor, GallerybuttonActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditorTest {
 

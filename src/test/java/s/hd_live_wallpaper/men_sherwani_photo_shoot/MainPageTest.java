@@ -21,7 +21,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
 
-	/** J1, and the README's start: the launcher's activity from the manifest, and what it shows. */
+	/** The README's start: the launcher's activity from the manifest, and what it shows. */
 	@Test
 	public void launcherShowsMainPage() throws Exception {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

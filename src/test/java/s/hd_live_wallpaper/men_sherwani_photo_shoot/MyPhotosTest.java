@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** J4, J20-J24: My Photos (Gallery, ImageAdapter, MyImages) on images saved first. */
+/** My Photos (Gallery, ImageAdapter, MyImages) on images saved first. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPhotosTest {
 
