@@ -69,11 +69,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * method : insetImage 
+	 * method : insertImage 
 	 * @param bitmap : in bitmap format
 	 * @param id : image id for DB
 	 */
-	public void insetImage(Bitmap bitmap, String id) {
+	public void insertImage(Bitmap bitmap, String id) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Creating content values
 		ContentValues values = new ContentValues();

@@ -57,7 +57,7 @@ public class Gallery extends Activity {
 		pref = this.getSharedPreferences("MySharedPreference",
 				Context.MODE_PRIVATE);
 		alertDialog = new AlertDialog.Builder(this);
-		// The "isChanged" flag written by DatabaseHelper.insetImage is passed along to MyImages.
+		// The "isChanged" flag written by DatabaseHelper.insertImage is passed along to MyImages.
 		images.putAll(MyImages.INSTANCE.getImageBitmaps(getApplicationContext(),
 				pref.getBoolean("isChanged", false)));
 

@@ -18,11 +18,11 @@ public enum MyImages {
 	 * Stores the bitmap under a new unique id.
 	 */
 	public void saveToInternalStorage(Context context, Bitmap bitmap) {
-		new DatabaseHelper(context).insetImage(bitmap, UUID.randomUUID().toString());
+		new DatabaseHelper(context).insertImage(bitmap, UUID.randomUUID().toString());
 	}
 
 	/**
-	 * @param isChanged the "isChanged" flag that DatabaseHelper.insetImage sets: the images are
+	 * @param isChanged the "isChanged" flag that DatabaseHelper.insertImage sets: the images are
 	 *                  read again when it is set or when none are held yet, and it is cleared.
 	 * @return the saved images keyed by id
 	 */
