@@ -8,8 +8,8 @@ import android.webkit.WebView;
  */
 public class GifWebView extends WebView {
 
-    public GifWebView(Context help, String path) {
-        super(help);
+    public GifWebView(Context context, String path) {
+        super(context);
         loadUrl(path);
     }
 }
