@@ -134,9 +134,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		while (!cursor.isAfterLast()) {
 
 			if (id.equals(cursor.getString(1))) {
-				String currentId = cursor.getString(1);
 				db.delete(TABLE_IMAGE, IMAGE_ID + " = ?",
-						new String[] { currentId });
+						new String[] { id });
 
 				break;
 			}

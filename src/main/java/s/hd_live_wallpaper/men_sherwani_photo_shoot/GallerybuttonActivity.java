@@ -283,8 +283,8 @@ public class GallerybuttonActivity extends Activity {
 		// The launching intent must carry extras. When isfrom is 1 the image comes from "path" and
 		// is decoded with the half-size frame options. Any other value reads "imagePath" and asks
 		// for a 1/6 reduction per side instead.
-		int tell = extras.getInt("isfrom");
-		if(tell==1)
+		int isFrom = extras.getInt("isfrom");
+		if(isFrom==1)
 		{
 			String picturePath = extras.getString("path");
 			scaled = BitmapFactory.decodeFile(picturePath,opts);
@@ -360,9 +360,9 @@ public class GallerybuttonActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// A visibility of 0 is View.VISIBLE, so this toggles the frame strip between
-				// visible and invisible. Invisible keeps the strip's space in the layout.
-				if (leftLinear.getVisibility() == 0)
+				// Toggles the frame strip between visible and invisible. Invisible keeps the
+				// strip's space in the layout.
+				if (leftLinear.getVisibility() == View.VISIBLE)
 				{
 					leftLinear.setVisibility(View.INVISIBLE);
 				} else {
