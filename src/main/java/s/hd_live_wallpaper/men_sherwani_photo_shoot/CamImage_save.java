@@ -65,15 +65,15 @@ public class CamImage_save extends Activity {
 		deviceWidth = metrics.widthPixels;
 		deviceHeight = metrics.heightPixels;
 
-		iv_2 = (ImageView) findViewById(R.id.iv_2);
-		save = (ImageButton) findViewById(R.id.save_main);
-		relative = (RelativeLayout) findViewById(R.id.cam_save);
-		topRelative = (RelativeLayout) findViewById(R.id.topRelative);
-		bottomRelative = (RelativeLayout) findViewById(R.id.bottomRelative);
-		set_wallpaper = (ImageButton) findViewById(R.id.set_wall);
-		share = (ImageButton) findViewById(R.id.send);
-		back = (ImageButton) findViewById(R.id.back);
-		button1 = (Button) findViewById(R.id.button1);
+		iv_2 = findViewById(R.id.iv_2);
+		save = findViewById(R.id.save_main);
+		relative = findViewById(R.id.cam_save);
+		topRelative = findViewById(R.id.topRelative);
+		bottomRelative = findViewById(R.id.bottomRelative);
+		set_wallpaper = findViewById(R.id.set_wall);
+		share = findViewById(R.id.send);
+		back = findViewById(R.id.back);
+		button1 = findViewById(R.id.button1);
 		// Reads the static bitmap held by CamerabuttonActivity, so it must be assigned before this
 		// activity starts.
 		iv_2.setImageBitmap(CamerabuttonActivity.bitmap);

@@ -61,7 +61,7 @@ public class Gallery extends Activity {
 		images.putAll(MyImages.INSTANCE.getImageBitmaps(getApplicationContext(),
 				pref.getBoolean("isChanged", false)));
 
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		// With no images, the dialog's OK finishes the activity, but the rest of the setup below
 		// still runs first.
 		if (images.size() == 0) {
@@ -77,12 +77,12 @@ public class Gallery extends Activity {
 			alertDialog.show();
 		}
 
-		share = (ImageButton) findViewById(R.id.send);
-		set = (ImageButton) findViewById(R.id.set_wall);
-		delete = (ImageButton) findViewById(R.id.delete);
-		cancel = (ImageButton) findViewById(R.id.btn_cancel);
-		preButton = (ImageButton) findViewById(R.id.pre);
-		nextButton = (ImageButton) findViewById(R.id.next);
+		share = findViewById(R.id.send);
+		set = findViewById(R.id.set_wall);
+		delete = findViewById(R.id.delete);
+		cancel = findViewById(R.id.btn_cancel);
+		preButton = findViewById(R.id.pre);
+		nextButton = findViewById(R.id.next);
 		// All action and navigation buttons start hidden.
 		share.setVisibility(View.GONE);
 		set.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class Gallery extends Activity {
 								// gallery is then reopened without it.
 								MyImages.INSTANCE.deleteImageFromDB(getApplicationContext(),
 										ImageAdapter.id);
-								ImageView expandedImageView = (ImageView) findViewById(R.id.expanded_image);
+								ImageView expandedImageView = findViewById(R.id.expanded_image);
 								expandedImageView.setVisibility(View.GONE);
 								share.setVisibility(View.GONE);
 								set.setVisibility(View.GONE);

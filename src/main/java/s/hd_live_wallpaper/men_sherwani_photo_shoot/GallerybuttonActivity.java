@@ -157,48 +157,48 @@ public class GallerybuttonActivity extends Activity {
 						builder. create().show();
 						
 					}
-					frame_scroll=(LinearLayout) findViewById(R.id.linearLayout1);
+					frame_scroll=findViewById(R.id.linearLayout1);
 					
 		Display display = getWindowManager().getDefaultDisplay(); 
 		width = display.getWidth();
 		height = display.getHeight();
-		photo_frame=(ImageView)findViewById(R.id.imageView1);
-		pic=(ImageView)findViewById(R.id.imageView2);
-		copyImage=(ImageView)findViewById(R.id.copyImage);
-		frame_menu=(ImageButton) findViewById(R.id.button1);
-		save=(ImageButton)findViewById(R.id.save_button);
-		send=(ImageButton)findViewById(R.id.send_button);
-		wallpaper=(ImageButton) findViewById(R.id.wall_button);
-		back=(ImageButton)findViewById(R.id.back);
-		relative=(RelativeLayout)findViewById(R.id.relative);
-		topRelative=(RelativeLayout)findViewById(R.id.topRelative);
-		bottomRelative=(RelativeLayout)findViewById(R.id.bottomRelative);
+		photo_frame=findViewById(R.id.imageView1);
+		pic=findViewById(R.id.imageView2);
+		copyImage=findViewById(R.id.copyImage);
+		frame_menu=findViewById(R.id.button1);
+		save=findViewById(R.id.save_button);
+		send=findViewById(R.id.send_button);
+		wallpaper=findViewById(R.id.wall_button);
+		back=findViewById(R.id.back);
+		relative=findViewById(R.id.relative);
+		topRelative=findViewById(R.id.topRelative);
+		bottomRelative=findViewById(R.id.bottomRelative);
 
-		help = (ImageButton)findViewById(R.id.help);
-		frameButton1=(ImageButton) findViewById(R.id.button6);
-		frameButton2=(ImageButton) findViewById(R.id.button7);
-		frameButton3=(ImageButton) findViewById(R.id.button8);
-		frameButton4=(ImageButton) findViewById(R.id.button9);
-		frameButton5=(ImageButton) findViewById(R.id.button10);
-		frameButton6=(ImageButton) findViewById(R.id.button11);
-		frameButton7=(ImageButton) findViewById(R.id.button12);
-		frameButton8=(ImageButton) findViewById(R.id.button13);
-		frameButton9=(ImageButton) findViewById(R.id.button14);
-		frameButton10=(ImageButton) findViewById(R.id.button15);
-		frameButton11=(ImageButton) findViewById(R.id.button16);
-		frameButton12=(ImageButton) findViewById(R.id.button17);
-		frameButton13=(ImageButton) findViewById(R.id.button18);
-		frameButton14=(ImageButton) findViewById(R.id.button19);
-		frameButton15=(ImageButton) findViewById(R.id.button20);
-		frameButton16=(ImageButton) findViewById(R.id.button21);
-		frameButton17=(ImageButton) findViewById(R.id.button22);
-		nextButton=(ImageButton) findViewById(R.id.next);
-		preButton=(ImageButton) findViewById(R.id.pre);
+		help = findViewById(R.id.help);
+		frameButton1=findViewById(R.id.button6);
+		frameButton2=findViewById(R.id.button7);
+		frameButton3=findViewById(R.id.button8);
+		frameButton4=findViewById(R.id.button9);
+		frameButton5=findViewById(R.id.button10);
+		frameButton6=findViewById(R.id.button11);
+		frameButton7=findViewById(R.id.button12);
+		frameButton8=findViewById(R.id.button13);
+		frameButton9=findViewById(R.id.button14);
+		frameButton10=findViewById(R.id.button15);
+		frameButton11=findViewById(R.id.button16);
+		frameButton12=findViewById(R.id.button17);
+		frameButton13=findViewById(R.id.button18);
+		frameButton14=findViewById(R.id.button19);
+		frameButton15=findViewById(R.id.button20);
+		frameButton16=findViewById(R.id.button21);
+		frameButton17=findViewById(R.id.button22);
+		nextButton=findViewById(R.id.next);
+		preButton=findViewById(R.id.pre);
 
-		relative=(RelativeLayout) findViewById(R.id.relative); 
+		relative=findViewById(R.id.relative); 
 
-		myText=(TextView)findViewById(R.id.text_for_greet);
-		leftLinear = (LinearLayout)findViewById(R.id.linearLayout1);
+		myText=findViewById(R.id.text_for_greet);
+		leftLinear = findViewById(R.id.linearLayout1);
 
 
 		RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(

@@ -28,7 +28,7 @@ public class ImageAdapter extends BaseAdapter {
 		this.gallery = gallery;
 		this.images = images;
 		ids = new ArrayList<String>(images.keySet());
-		expandedImageView = (ImageView) gallery.findViewById(R.id.expanded_image);
+		expandedImageView = gallery.findViewById(R.id.expanded_image);
 		gallery.cancel.setOnClickListener(new View.OnClickListener() {
 
 			@Override

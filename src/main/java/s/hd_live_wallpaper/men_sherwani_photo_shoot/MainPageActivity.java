@@ -34,9 +34,9 @@ public class MainPageActivity extends Activity {
 		interstitial = new InterstitialAd(this);
 		interstitial.loadAd(new AdRequest.Builder().build());
 
-		camera = (Button) findViewById(R.id.camera);
-		gallery = (Button) findViewById(R.id.gallery);
-		myPhotos = (Button) findViewById(R.id.my_photos);
+		camera = findViewById(R.id.camera);
+		gallery = findViewById(R.id.gallery);
+		myPhotos = findViewById(R.id.my_photos);
 
 		camera.setOnClickListener(new View.OnClickListener() {
 
