@@ -66,7 +66,7 @@ public class GallerybuttonActivity extends Activity {
 	ImageButton preButton,nextButton,back,save,send,wallpaper;
 	ImageButton brightness,colors,otheroptions,rate_us,scale,text;
 	LinearLayout leftLinear,linearLayout1;
-	Bitmap bitmap,bitmap2,rgbBitmap,scaled1,scaled,result,testB,transfered,captureBitmap,afterBitmap;
+	Bitmap bitmap,bitmap2,rgbBitmap,selectedFrame,scaled,result,testB,transfered,captureBitmap,afterBitmap;
 	RelativeLayout topRelative,bottomRelative;
 	ImageView photo_frame,pic,copyImage,item,iv,textImage,text_imageView;
 
@@ -375,10 +375,10 @@ frameButton1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				photo_frame.setImageBitmap(frameBitmap1);
-				// scaled1 is the frame that save later draws over the layout capture. Only the
+				// Save later draws selectedFrame over the layout capture. Only the
 				// frame buttons and the next and previous buttons assign it, so it stays null
 				// until one of them is pressed.
-				scaled1 = Bitmap.createBitmap(frameBitmap1);
+				selectedFrame = Bitmap.createBitmap(frameBitmap1);
 				frameposition=0;
 				
 				
@@ -389,7 +389,7 @@ frameButton2.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap2);
-		scaled1 = Bitmap.createBitmap(frameBitmap2);
+		selectedFrame = Bitmap.createBitmap(frameBitmap2);
 		frameposition=1;
 		
 		
@@ -400,7 +400,7 @@ frameButton3.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap3);
-		scaled1 = Bitmap.createBitmap(frameBitmap3);
+		selectedFrame = Bitmap.createBitmap(frameBitmap3);
 		frameposition=2;
 		
 		
@@ -411,7 +411,7 @@ frameButton4.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap4);
-		scaled1 = Bitmap.createBitmap(frameBitmap4);
+		selectedFrame = Bitmap.createBitmap(frameBitmap4);
 		frameposition=3;
 		
 		
@@ -422,7 +422,7 @@ frameButton5.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap5);
-		scaled1 = Bitmap.createBitmap(frameBitmap5);
+		selectedFrame = Bitmap.createBitmap(frameBitmap5);
 		frameposition=4;
 		
 		
@@ -433,7 +433,7 @@ frameButton6.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap6);
-		scaled1 = Bitmap.createBitmap(frameBitmap6);
+		selectedFrame = Bitmap.createBitmap(frameBitmap6);
 		frameposition=5;
 		
 		
@@ -444,7 +444,7 @@ frameButton7.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap7);
-		scaled1 = Bitmap.createBitmap(frameBitmap7);
+		selectedFrame = Bitmap.createBitmap(frameBitmap7);
 		frameposition=6;
 		
 		
@@ -455,7 +455,7 @@ frameButton8.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap8);
-		scaled1 = Bitmap.createBitmap(frameBitmap8);
+		selectedFrame = Bitmap.createBitmap(frameBitmap8);
 		frameposition=7;
 		
 		
@@ -466,7 +466,7 @@ frameButton9.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap9);
-		scaled1 = Bitmap.createBitmap(frameBitmap9);
+		selectedFrame = Bitmap.createBitmap(frameBitmap9);
 		frameposition=8;
 		
 		
@@ -477,7 +477,7 @@ frameButton10.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap10);
-		scaled1 = Bitmap.createBitmap(frameBitmap10);
+		selectedFrame = Bitmap.createBitmap(frameBitmap10);
 		frameposition=9;
 		
 		
@@ -488,7 +488,7 @@ frameButton11.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap11);
-		scaled1 = Bitmap.createBitmap(frameBitmap11);
+		selectedFrame = Bitmap.createBitmap(frameBitmap11);
 		frameposition=10;
 		
 		
@@ -499,7 +499,7 @@ frameButton12.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap12);
-		scaled1 = Bitmap.createBitmap(frameBitmap12);
+		selectedFrame = Bitmap.createBitmap(frameBitmap12);
 		frameposition=11;
 		
 		
@@ -510,7 +510,7 @@ frameButton13.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap13);
-		scaled1 = Bitmap.createBitmap(frameBitmap13);
+		selectedFrame = Bitmap.createBitmap(frameBitmap13);
 		frameposition=12;
 		
 		
@@ -521,7 +521,7 @@ frameButton14.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap14);
-		scaled1 = Bitmap.createBitmap(frameBitmap14);
+		selectedFrame = Bitmap.createBitmap(frameBitmap14);
 		frameposition=13;
 		
 		
@@ -532,7 +532,7 @@ frameButton15.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap15);
-		scaled1 = Bitmap.createBitmap(frameBitmap15);
+		selectedFrame = Bitmap.createBitmap(frameBitmap15);
 		frameposition=14;
 		
 		
@@ -543,7 +543,7 @@ frameButton16.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap16);
-		scaled1 = Bitmap.createBitmap(frameBitmap16);
+		selectedFrame = Bitmap.createBitmap(frameBitmap16);
 		frameposition=15;
 		
 	}
@@ -553,7 +553,7 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View v) {
 		photo_frame.setImageBitmap(frameBitmap17);
-		scaled1 = Bitmap.createBitmap(frameBitmap17);
+		selectedFrame = Bitmap.createBitmap(frameBitmap17);
 		frameposition=16;
 		
 	}
@@ -603,7 +603,7 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 					Canvas c1 = new Canvas(bitmap);
 
 					drawable1 = new BitmapDrawable(relative_bitmap);
-					drawable2 = new BitmapDrawable(scaled1);
+					drawable2 = new BitmapDrawable(selectedFrame);
 					drawable1.setBounds(0, 0, relative_bitmap.getWidth(), relative_bitmap.getHeight());
 					drawable2.setBounds(0, 0, relative_bitmap.getWidth(), relative_bitmap.getHeight());
 					drawable1.draw(c1);
@@ -741,16 +741,16 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 										Uri screenshotUri = Uri.parse(path);
 			                        
 			                        
-			                        final Intent emailIntent1 = new Intent(
+			                        final Intent sharingIntent = new Intent(
 												android.content.Intent.ACTION_SEND);
 										// The chooser is started with a new-task flag, so it does
 										// not depend on this activity's task.
-										emailIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-										emailIntent1.setType("image/png");
-										emailIntent1.putExtra(Intent.EXTRA_SUBJECT,
+										sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+										sharingIntent.setType("image/png");
+										sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
 												"You will definitely have Good Images");
-										emailIntent1.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-										startActivity(Intent.createChooser(emailIntent1,
+										sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+										startActivity(Intent.createChooser(sharingIntent,
 												"Send via"));
 			                    } catch(Exception ex) {
 			                    	Toast.makeText(getApplicationContext(),
@@ -827,8 +827,8 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 					frameposition =0;
 				
 				photo_frame.setImageBitmap(frame_bitmaps.get(frameposition));
-				scaled1 = Bitmap.createBitmap(frame_bitmaps.get(frameposition));
-				photo_frame.setImageBitmap(scaled1);
+				selectedFrame = Bitmap.createBitmap(frame_bitmaps.get(frameposition));
+				photo_frame.setImageBitmap(selectedFrame);
 				
 			}
 			});
@@ -857,8 +857,8 @@ frameButton17.setOnClickListener(new View.OnClickListener() {
 					frameposition=16;
 				
 				photo_frame.setImageBitmap(frame_bitmaps.get(frameposition));
-				scaled1 = Bitmap.createBitmap(frame_bitmaps.get(frameposition));
-				photo_frame.setImageBitmap(scaled1);
+				selectedFrame = Bitmap.createBitmap(frame_bitmaps.get(frameposition));
+				photo_frame.setImageBitmap(selectedFrame);
 				
 			}
 		});
