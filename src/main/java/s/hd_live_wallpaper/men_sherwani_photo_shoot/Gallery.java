@@ -120,10 +120,7 @@ public class Gallery extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Bitmap mBitmap = null;
-				if (ImageAdapter.bit != null) {
-					mBitmap = ImageAdapter.bit;
-				}
+				Bitmap mBitmap = ImageAdapter.bit;
 
 				DisplayMetrics metrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(metrics);
